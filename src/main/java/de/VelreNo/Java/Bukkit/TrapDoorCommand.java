@@ -109,9 +109,9 @@ public class TrapDoorCommand implements CommandExecutor{
 									byte data =  block.getData();
 									//Clear or set bit 2 of the data
 									if(flag){
-										data &= ~(1 << 2);
-									}else{
 										data |= (1 << 2);
+									}else{
+										data &= ~(1 << 2);
 									}
 									block.setData(data);
 								}
@@ -132,9 +132,9 @@ public class TrapDoorCommand implements CommandExecutor{
 							byte data =  block.getData();
 							//Clear or set bit 2 of the data
 							if(flag){
-								data &= ~(1 << 2);
-							}else{
 								data |= (1 << 2);
+							}else{
+								data &= ~(1 << 2);
 							}
 							block.setData(data);
 						}
