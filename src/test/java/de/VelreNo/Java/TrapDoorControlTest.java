@@ -59,7 +59,8 @@ public class TrapDoorControlTest {
 	@Test
 	public void enablingWritesTheDefaultMessages() throws Exception {
 		run(new CommandSender(), "td");
-		assertTrue(read().contains("Opening: Opening all trapdoors in the radius of %radius% blocks...\n") && read().contains("done: '... done'"));
+		String config = read();
+		assertTrue(config.contains("Opening: Opening all trapdoors in the radius of %radius% blocks...\n") && config.contains("done: '... done'"));
 	}
 
 	@Test
@@ -88,7 +89,8 @@ public class TrapDoorControlTest {
 		config().getParentFile().mkdirs();
 		Files.write(config().toPath(), "TrapDoorControl:\n  Messages:\n    Opening: '&aOpen %radius%'\n".getBytes());
 		assertEquals("> \u00A7aOpen 2|> ... done", run(Server.spawn(OPEN), "td open 2"));
-		assertTrue(read().contains("Opening: '&aOpen %radius%'") && read().contains("NotANumber"));
+		String config = read();
+		assertTrue(config.contains("Opening: '&aOpen %radius%'") && config.contains("NotANumber"));
 	}
 
 	@Test
