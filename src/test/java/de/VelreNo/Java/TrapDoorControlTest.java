@@ -73,14 +73,10 @@ public class TrapDoorControlTest {
 		assertEquals("ccoc", state(player));
 	}
 
-	@Test(timeout = 30000)
-	public void highRadiusRunsInAThread() throws Exception {
+	@Test
+	public void highRadiusRunsAsATaskOnTheMainThread() throws Exception {
 		Player player = Server.spawn(OPEN);
-		assertTrue(run(player, "td open 100").contains("|> Changed to Multi-Threaded-Mode... (You choosed a radius about 100 blocks.)|> This takes a while..."));
-		while (player.messages.size() < 4) {
-			Thread.sleep(10);
-		}
-		assertEquals(plugin.prefix + "... done", player.messages.get(3));
+		assertTrue(run(player, "td open 100").endsWith("|> Changed to Multi-Threaded-Mode... (You choosed a radius about 100 blocks.)|> This takes a while...|> ... done"));
 		assertEquals("oooo", state(player));
 	}
 

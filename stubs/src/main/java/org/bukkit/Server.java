@@ -1,11 +1,8 @@
 // Stand-in for a Minecraft server: loads the plugin, places trapdoors around a player, runs the commands typed.
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.util.Arrays;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
@@ -15,6 +12,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
+	public static final Queue<Runnable> tasks = new ArrayDeque<>();
 
 	public static JavaPlugin load(File pluginsFolder) throws Exception {
 		Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
@@ -40,6 +38,9 @@ public class Server {
 			sender.sendMessage("Unknown command: " + words[0]);
 		} else {
 			command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+		}
+		for (Runnable task; (task = tasks.poll()) != null; ) {
+			task.run();
 		}
 	}
 

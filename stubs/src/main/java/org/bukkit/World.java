@@ -1,10 +1,7 @@
 // Stand-in for a Minecraft world: the blocks the server placed, air elsewhere.
 package org.bukkit;
 
-import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.block.Block;
 

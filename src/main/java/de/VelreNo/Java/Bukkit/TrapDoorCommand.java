@@ -9,6 +9,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class TrapDoorCommand implements CommandExecutor{
 	
@@ -97,8 +98,8 @@ public class TrapDoorCommand implements CommandExecutor{
 			player.sendMessage(main.prefix+main.getConfig().getString("TrapDoorControl.Messages.HighRadius"));
 			player.sendMessage(main.prefix+main.getConfig().getString("TrapDoorControl.Messages.Loading"));
 
-			//Set up the new Thread
-			new Thread() {
+			//Set up the task for the server's main thread
+			new BukkitRunnable() {
 				public void run() { 
 					for (double x = minX; x <= maxX; x=x+1) {
 						for (double y = minY; y <= maxY; y=y+1) {
@@ -120,7 +121,7 @@ public class TrapDoorCommand implements CommandExecutor{
 					}
 					player.sendMessage(main.prefix+main.getConfig().getString("TrapDoorControl.Messages.done"));
 				} 
-			}.start();
+			}.runTask(main);
 
 		}else{
 			for (double x = minX; x <= maxX; x=x+1) {

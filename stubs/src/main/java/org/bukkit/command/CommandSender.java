@@ -1,13 +1,11 @@
 // Stand-in for the Bukkit API: the console, and the part of a player that is sent messages.
 package org.bukkit.command;
 
-import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.*;
 
 public class CommandSender {
 	private final List<String> permissions;
-	public final List<String> messages = new CopyOnWriteArrayList<>();
+	public final List<String> messages = new ArrayList<>();
 
 	public CommandSender(String... permissions) {
 		this.permissions = Arrays.asList(permissions);
