@@ -15,8 +15,8 @@ public class TrapDoorCommand implements CommandExecutor{
 	
 	TrapDoorControl main;
 	
-	public TrapDoorCommand(TrapDoorControl TrapDoorCloser){
-		main = TrapDoorCloser;
+	public TrapDoorCommand(TrapDoorControl plugin){
+		main = plugin;
 		main.getCommand("td").setExecutor(this);
 		main.getCommand("trapdoor").setExecutor(this);
 	}
@@ -83,10 +83,10 @@ public class TrapDoorCommand implements CommandExecutor{
     /**
      * Opens or closes all trapdoors around the player
      * @param player the player
-     * @param flag true for open, false for close
+     * @param open true for open, false for close
      * @param radius the radius around the player
      */
-	private void changeTrapDoors(Player player,boolean flag,int radius){
+	private void changeTrapDoors(Player player,boolean open,int radius){
 		final double minX = player.getLocation().getX()- radius;
 		final double minZ = player.getLocation().getZ()- radius;
 		final double minY = player.getLocation().getY()- radius;
@@ -109,7 +109,7 @@ public class TrapDoorCommand implements CommandExecutor{
 								if(block.getType() == Material.TRAP_DOOR){
 									byte data =  block.getData();
 									//Clear or set bit 2 of the data
-									if(flag){
+									if(open){
 										data |= (1 << 2);
 									}else{
 										data &= ~(1 << 2);
@@ -132,7 +132,7 @@ public class TrapDoorCommand implements CommandExecutor{
 						if(block.getType() == Material.TRAP_DOOR){
 							byte data =  block.getData();
 							//Clear or set bit 2 of the data
-							if(flag){
+							if(open){
 								data |= (1 << 2);
 							}else{
 								data &= ~(1 << 2);
