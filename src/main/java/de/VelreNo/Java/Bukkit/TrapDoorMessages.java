@@ -19,8 +19,7 @@ public class TrapDoorMessages {
 	 * @return String Message
 	 */
 	public String Closing(int radius){
-		String msg = ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("TrapDoorControl.Messages.Closing").replace("%radius%", radius + ""));
-		return msg;
+		return ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("TrapDoorControl.Messages.Closing").replace("%radius%", radius + ""));
 	}
 	/**
 	 * Message when player opens the trapdoors, with radius
@@ -28,7 +27,6 @@ public class TrapDoorMessages {
 	 * @return String Message
 	 */
 	public String Opening(int radius){
-		String msg = ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("TrapDoorControl.Messages.Opening").replace("%radius%", radius + ""));
-		return msg;
+		return ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("TrapDoorControl.Messages.Opening").replace("%radius%", radius + ""));
 	}
 }
